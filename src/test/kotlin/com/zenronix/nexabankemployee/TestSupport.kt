@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import java.net.URL
+import java.time.Duration
 import java.net.URLEncoder
 import java.util.Base64
 import org.json.JSONArray
@@ -15,7 +16,7 @@ fun waitFor(what: String, done: () -> Boolean) {
     val end = System.nanoTime() + 20_000_000_000
     while (!done()) {
         check(System.nanoTime() < end) { "Timed out waiting for $what" }
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         Thread.sleep(10)
     }
 }
@@ -40,3 +41,6 @@ fun signIn(phone: String = "9000000001", id: String = "7") {
 }
 
 fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** Runs what the main looper has due in the next frames, layout passes among them. */
+fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

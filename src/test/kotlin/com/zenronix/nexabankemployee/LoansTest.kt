@@ -1,0 +1,155 @@
+package com.zenronix.nexabankemployee
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenronix.nexabankemployee.modals.LoansModal
+import java.time.LocalDate
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/** A list's row as the adapter binds it: the screen shows only the first few. */
+fun RecyclerView.row(position: Int): View {
+    @Suppress("UNCHECKED_CAST")
+    val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    return adapter.createViewHolder(this, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+}
+
+/** The texts of a list's rows, each row's views joined. */
+fun RecyclerView.rows(vararg ids: Int): List<String> = (0 until adapter!!.itemCount).map { position ->
+    val row = row(position)
+    ids.joinToString(" ") { row.findViewById<TextView>(it).text.toString() }
+}
+
+/** Opens the main screen, then the loans or RDs screen, and waits for its list. */
+fun plansScreen(item: Int, phone: String = "9000000001", id: String = "7"): View {
+    signIn(phone, id)
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = item
+    lateinit var screen: View
+    waitFor("the list") {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        screen = host.childFragmentManager.fragments[0].view ?: return@waitFor false
+        screen.findViewById<View>(R.id.loader)?.visibility == View.GONE
+    }
+    return screen
+}
+
+/** Clicks the row that shows [text] and returns what it started. */
+fun RecyclerView.open(text: String, id: Int): Intent {
+    (0 until adapter!!.itemCount).map { row(it) }.first { it.findViewById<TextView>(id).text.toString() == text }.performClick()
+    return nextStarted()!!
+}
+
+@RunWith(RobolectricTestRunner::class)
+class LoansTest {
+    private fun loanDetails(number: String = "LN-501"): LoanDetails {
+        val started = plansScreen(R.id.loansFragment).findViewById<RecyclerView>(R.id.loanRV).open(number, R.id.loan_no)
+        val details = Robolectric.buildActivity(LoanDetails::class.java, started).setup().get()
+        waitFor("the installments") { details.binding.loader.visibility == View.GONE }
+        return details
+    }
+
+    private fun installments(loan: String) = stubArray("get_installments_details.php", "id" to loan).let { all ->
+        (0 until all.length()).map { all.getJSONObject(it) }
+    }
+
+    @Test
+    fun loansOfTheEmployeeAreListedAndARowOpensItsDetails() {
+        val list = plansScreen(R.id.loansFragment).findViewById<RecyclerView>(R.id.loanRV)
+        val loans = stubArray("get_loans.php", "id" to "7")
+        assertEquals((0 until loans.length()).map { loans.getJSONObject(it).let { l -> "${l["fname"]} ${l["lname"]} ${l["loan_number"]} Rs. ${l["principal_amount"]}" } },
+            list.rows(R.id.ac_name, R.id.loan_no, R.id.loan_amount))
+        val started = list.open("LN-502", R.id.loan_no)
+        assertEquals(LoanDetails::class.java.name, started.component!!.className)
+        assertEquals("502", started.getStringExtra("id"))
+        assertEquals("LN-502", LoansModal.currentLoanModel.loan_number)
+    }
+
+    @Test
+    fun searchMatchesNamesAndLoanNumbersAndClearingBringsAllBack() {
+        val screen = plansScreen(R.id.loansFragment)
+        val search = screen.findViewById<EditText>(R.id.searchEditText)
+        val list = screen.findViewById<RecyclerView>(R.id.loanRV)
+        val found = { text: String -> search.setText(text); idle(); list.rows(R.id.loan_no) }
+        assertEquals(listOf("LN-501"), found("rAVi"))
+        assertEquals(listOf("LN-503"), found("iyer"))
+        assertEquals(listOf("LN-502"), found("ln-502"))
+        assertEquals(emptyList<String>(), found("nobody"))
+        assertEquals(listOf("LN-501", "LN-502", "LN-503"), found(""))
+    }
+
+    @Test
+    fun anEmployeeWithoutLoansSeesTheEmptyAnimation() {
+        val screen = plansScreen(R.id.loansFragment, "9000000003", "9")
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.lottieAnimationView).visibility)
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.loanRV).adapter!!.itemCount)
+    }
+
+    @Test
+    fun detailsListInstallmentsDueTodayOrOverdueAndThePaidCount() {
+        val details = loanDetails()
+        val all = installments("501")
+        val due = all.filter { it["installment_date"] == LocalDate.now().toString() || it["status"] == "1" }
+        assertTrue(due.isNotEmpty() && due.size < all.size)
+        assertEquals(due.map { "Installment ${it["installment_number"]} ${it["installment_date"]}" },
+            details.binding.installmentsRV.rows(R.id.title, R.id.date))
+        assertEquals("${all.count { it["status"] == "2" }}/10", details.binding.completedInstallment.text.toString())
+        assertEquals("LN-501", details.binding.loanNo.text.toString())
+        assertEquals("Rs. 10000", details.binding.currentLoanPrincipal.text.toString())
+    }
+
+    private fun LoanDetails.collect(amount: String): AlertDialog {
+        binding.installmentsRV.row(0).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.editTextNumber).setText(amount)
+        dialog.findViewById<EditText>(R.id.note).setText("At the shop")
+        dialog.findViewById<View>(R.id.buttonSubmit).performClick()
+        return dialog
+    }
+
+    @Test
+    fun collectingAnInstallmentRecordsItSendsTheSmsAndCloses() {
+        val details = loanDetails()
+        val row = details.binding.installmentsRV.rows(R.id.title, R.id.amount).first()
+        val number = row.substringAfter("Installment ").substringBefore(" ")
+        details.collect(row.substringAfter(" ").substringAfter(" ").removeSuffix("/-"))
+        waitFor("the collection") { details.isFinishing }
+        val paid = installments("501").first { it["installment_number"] == number }
+        assertEquals("2", paid["status"])
+        assertEquals("Cash", paid["paid_by"])
+        assertEquals("At the shop", paid["notes"])
+        assertEquals("Installment $number of LN-501 Collected Successfully", ShadowToast.getTextOfLatestToast())
+        val sms = nextStarted()!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals("smsto:+919100000101", sms.dataString)
+        assertTrue(sms.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Dear Ravi"))
+    }
+
+    @Test
+    fun anAmountThatIsNotAPositiveNumberIsRefused() {
+        val details = loanDetails()
+        for (amount in listOf("0", "", "-5")) {
+            val dialog = details.collect(amount)
+            assertEquals("Invalid number", dialog.findViewById<EditText>(R.id.editTextNumber).error.toString())
+            assertTrue(dialog.isShowing)
+            dialog.dismiss()
+        }
+        idle()
+        assertFalse(details.isFinishing)
+    }
+}
+
+private operator fun JSONObject.get(key: String): String = getString(key)

@@ -1,0 +1,100 @@
+package com.zenronix.nexabankemployee
+
+import android.app.DatePickerDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import java.time.LocalDate
+import org.apache.poi.xssf.usermodel.XSSFWorkbook
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ReportsTest {
+    private val from = LocalDate.now().minusDays(30)
+
+    /** Opens the reports from the dashboard, then shows the last 30 days through the date picker. */
+    private fun reports(): ReportsActivity {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("the employee's name") { app.getSharedPreferences("Bank", Context.MODE_PRIVATE).contains("name") }
+        main.findViewById<View>(R.id.report).performClick()
+        val reports = Robolectric.buildActivity(ReportsActivity::class.java, nextStarted()).setup().get()
+        waitFor("today's report") { reports.binding.loader.visibility == View.GONE }
+        reports.binding.fromDateButton.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(from.year, from.monthValue - 1, from.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        reports.binding.apply.performClick()
+        waitFor("the report") { reports.binding.loader.visibility == View.GONE }
+        return reports
+    }
+
+    private fun expected() = stubArray("get_reports.php", "employee_id" to "7", "from_date" to from.toString(), "to_date" to LocalDate.now().toString())
+        .let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
+
+    /** Exports through the button's format dialog and returns the file's address and what was started. */
+    private fun ReportsActivity.export(format: Int): Pair<Uri, Intent> {
+        binding.fabExport.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, format, 0)
+        val started = nextStarted()!!
+        val uri = started.data ?: started.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            .getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        return uri to started
+    }
+
+    @Test
+    fun theReportShowsWhatTheEmployeeCollectedInTheChosenRange() {
+        val reports = reports()
+        assertEquals(from.toString(), reports.binding.fromDateButton.text.toString())
+        assertEquals("Asha Rao", reports.binding.name.text.toString())
+        assertEquals(expected().map { "${it.getString("name")} ${it.getString("loan")} ${it.getString("rd")}" },
+            reports.binding.loanRV.rows(R.id.name, R.id.loanAmount, R.id.rdAmount))
+    }
+
+    @Test
+    fun totalsAddUpTheRowsAndCountThem() {
+        val reports = reports()
+        val rows = expected()
+        assertEquals("Rs. ${rows.sumOf { it.getString("loan").toInt() }}", reports.binding.totalLoan.text.toString())
+        assertEquals("Rs. ${rows.sumOf { it.getString("rd").toInt() }}", reports.binding.totalRd.text.toString())
+        assertEquals("Total : (${rows.size})", reports.binding.total.text.toString())
+    }
+
+    @Test
+    fun excelExportPutsTwoCustomersToARowAndSharesTheFile() {
+        val reports = reports()
+        val (file, started) = reports.export(0)
+        assertEquals(Intent.ACTION_CHOOSER, started.action)
+        val sheet = XSSFWorkbook(reports.contentResolver.openInputStream(file)).getSheetAt(0)
+        val rows = expected()
+        assertEquals(3, rows.size)
+        assertEquals("ACME TRUST", sheet.getRow(0).getCell(0).stringCellValue)
+        assertEquals("Asha Rao", sheet.getRow(4).getCell(8).stringCellValue)
+        assertEquals(listOf(rows[0].getString("name"), rows[1].getString("name")),
+            listOf(sheet.getRow(6).getCell(1).stringCellValue, sheet.getRow(6).getCell(6).stringCellValue))
+        assertEquals(rows[2].getString("name"), sheet.getRow(7).getCell(1).stringCellValue)
+        assertNull(sheet.getRow(7).getCell(6))
+        assertEquals(rows.sumOf { it.getString("loan").toDouble() }, sheet.getRow(10).getCell(3).numericCellValue, 0.0)
+    }
+
+    @Test
+    fun pdfExportSavesAPdfAndOpensIt() {
+        val reports = reports()
+        val (file, started) = reports.export(1)
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("application/pdf", started.type)
+        val pdf = reports.contentResolver.openInputStream(file)!!.readBytes().toString(Charsets.US_ASCII)
+        assertEquals("%PDF-", pdf.take(5))
+        assertEquals("/MediaBox [0 0 595 842]", Regex("/MediaBox \\[[^]]*]").find(pdf)!!.value)
+    }
+}
