@@ -4,9 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenronix.nexabankemployee.modals.LoansModal
 import java.time.LocalDate
 import org.json.JSONObject
@@ -15,52 +13,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** A list's row as the adapter binds it: the screen shows only the first few. */
-fun RecyclerView.row(position: Int): View {
-    @Suppress("UNCHECKED_CAST")
-    val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-    return adapter.createViewHolder(this, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
-}
-
-/** The texts of a list's rows, each row's views joined. */
-fun RecyclerView.rows(vararg ids: Int): List<String> = (0 until adapter!!.itemCount).map { position ->
-    val row = row(position)
-    ids.joinToString(" ") { row.findViewById<TextView>(it).text.toString() }
-}
-
-/** Opens the main screen, then the loans or RDs screen, and waits for its list. */
-fun plansScreen(item: Int, phone: String = "9000000001", id: String = "7"): View {
-    signIn(phone, id)
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = item
-    lateinit var screen: View
-    waitFor("the list") {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-        screen = host.childFragmentManager.fragments[0].view ?: return@waitFor false
-        screen.findViewById<View>(R.id.loader)?.visibility == View.GONE
-    }
-    return screen
-}
-
-/** Clicks the row that shows [text] and returns what it started. */
-fun RecyclerView.open(text: String, id: Int): Intent {
-    (0 until adapter!!.itemCount).map { row(it) }.first { it.findViewById<TextView>(id).text.toString() == text }.performClick()
-    return nextStarted()!!
-}
-
 @RunWith(RobolectricTestRunner::class)
 class LoansTest {
-    private fun loanDetails(number: String = "LN-501"): LoanDetails {
-        val started = plansScreen(R.id.loansFragment).findViewById<RecyclerView>(R.id.loanRV).open(number, R.id.loan_no)
-        val details = Robolectric.buildActivity(LoanDetails::class.java, started).setup().get()
-        waitFor("the installments") { details.binding.loader.visibility == View.GONE }
-        return details
-    }
+    private fun loanDetails() = details(LoanDetails::class.java, R.id.loansFragment, "LN-501")
 
     private fun installments(loan: String) = stubArray("get_installments_details.php", "id" to loan).let { all ->
         (0 until all.length()).map { all.getJSONObject(it) }

@@ -31,7 +31,7 @@ class MainActivityTest {
 
     /** Opens the main screen for the employee with this phone and waits for the dashboard. */
     private fun dashboard(phone: String, figures: Boolean = true): MainActivity {
-        app.getSharedPreferences("Bank", Context.MODE_PRIVATE).edit().putString("phone", phone).putString("status", "login").commit()
+        signIn(phone, id = null)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("the dashboard") { activity.isFinishing || activity.text(R.id.todayPending).isNotEmpty() == figures && activity.text(R.id.pendingLoans).isNotEmpty() }
         return activity

@@ -11,19 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RdTest {
-    private fun rdDetails(number: String): RdDetailsActivity {
-        val started = plansScreen(R.id.rdFragment).findViewById<RecyclerView>(R.id.loanRV).open(number, R.id.loan_no)
-        val details = Robolectric.buildActivity(RdDetailsActivity::class.java, started).setup().get()
-        waitFor("the installments") { details.binding.loader.visibility == View.GONE }
-        return details
-    }
+    private fun rdDetails(number: String) = details(RdDetailsActivity::class.java, R.id.rdFragment, number)
 
     @Test
     fun rdsOfTheEmployeeAreListedSearchedAndARowOpensItsDetails() {

@@ -1,13 +1,19 @@
 package com.zenronix.nexabankemployee
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.URL
-import java.time.Duration
 import java.net.URLEncoder
+import java.time.Duration
 import java.util.Base64
 import org.json.JSONArray
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -34,13 +40,54 @@ fun stubArray(path: String, vararg params: Pair<String, String>) = JSONArray(stu
 
 val app: Context get() = RuntimeEnvironment.getApplication()
 
-/** Saves a session as a login does, and the employee id the dashboard saves. */
-fun signIn(phone: String = "9000000001", id: String = "7") {
+/** Saves a session as a login does, and the employee id that the dashboard saves unless null. */
+fun signIn(phone: String = "9000000001", id: String? = "7") {
     app.getSharedPreferences("Bank", Context.MODE_PRIVATE).edit()
-        .putString("phone", phone).putString("status", "login").putString("id", id).commit()
+        .putString("phone", phone).putString("status", "login").apply { if (id != null) putString("id", id) }.commit()
 }
 
 fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
 /** Runs what the main looper has due in the next frames, layout passes among them. */
 fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+/** A list's row as the adapter binds it: the screen shows only the first few. */
+fun RecyclerView.row(position: Int): View {
+    @Suppress("UNCHECKED_CAST")
+    val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    return adapter.createViewHolder(this, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+}
+
+/** The texts of a list's rows, each row's views joined. */
+fun RecyclerView.rows(vararg ids: Int): List<String> = (0 until adapter!!.itemCount).map { position ->
+    val row = row(position)
+    ids.joinToString(" ") { row.findViewById<TextView>(it).text.toString() }
+}
+
+/** Opens the main screen, then the loans or RDs screen, and waits for its list. */
+fun plansScreen(item: Int, phone: String = "9000000001", id: String = "7"): View {
+    signIn(phone, id)
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = item
+    lateinit var screen: View
+    waitFor("the list") {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        screen = host.childFragmentManager.fragments[0].view ?: return@waitFor false
+        screen.findViewById<View>(R.id.loader)?.visibility == View.GONE
+    }
+    return screen
+}
+
+/** Clicks the row that shows [text] and returns what it started. */
+fun RecyclerView.open(text: String, id: Int): Intent {
+    (0 until adapter!!.itemCount).map { row(it) }.first { it.findViewById<TextView>(id).text.toString() == text }.performClick()
+    return nextStarted()!!
+}
+
+/** Opens the loan or RD with this number from its list and waits for its installments. */
+fun <T : Activity> details(type: Class<T>, item: Int, number: String): T {
+    val started = plansScreen(item).findViewById<RecyclerView>(R.id.loanRV).open(number, R.id.loan_no)
+    val details = Robolectric.buildActivity(type, started).setup().get()
+    waitFor("the installments") { details.findViewById<View>(R.id.loader).visibility == View.GONE }
+    return details
+}
