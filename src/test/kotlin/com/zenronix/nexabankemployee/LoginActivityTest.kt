@@ -3,6 +3,7 @@ package com.zenronix.nexabankemployee
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,13 +49,18 @@ class LoginActivityTest {
     }
 
     @Test
-    fun aSeededEmployeeLogsInAndReachesTheMainScreen() {
+    fun aSeededEmployeeLogsInAndReachesTheDashboard() {
         val activity = start()
         activity.logIn(" 9000000001 ", "field123 ")
         waitFor("the login") { activity.isFinishing }
         assertEquals("9000000001", prefs.getString("phone", null))
         assertEquals("login", prefs.getString("status", null))
-        assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
+        val started = nextStarted()!!
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val todayPending = main.findViewById<TextView>(R.id.todayPending)
+        waitFor("the dashboard") { todayPending.text.isNotEmpty() }
+        assertEquals("Rs. " + stub("get_dashboard.php", "id" to "7").substringBefore(","), todayPending.text.toString())
     }
 
     @Test
