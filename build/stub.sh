@@ -15,6 +15,7 @@ if [ "$1" = --wait ]; then
 fi
 dir=$1
 hosts="bank-api.example lender.example bank-backend.example backend.example bank-portal.example acme-trust.example api.example"
+# target/tmp is the test JVM's java.io.tmpdir (pom.xml), where Robolectric unpacks its files.
 mkdir -p "$dir" "$(dirname "$dir")/tmp"
 if [ ! -f "$dir/truststore.p12" ]; then
   san=$(printf 'dns:%s,' $hosts)dns:localhost,ip:127.0.0.1
