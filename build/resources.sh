@@ -13,7 +13,7 @@ if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml pom
   exit 0
 fi
 rm -rf "$work"
-mkdir -p "$work/aar" "$work/gen" "$work/r-classes" "$target/classes" "$target/test-classes/com/android/tools"
+mkdir -p "$work/aar" "$work/gen" "$target/classes" "$target/test-classes/com/android/tools"
 
 res=()
 packages=()
