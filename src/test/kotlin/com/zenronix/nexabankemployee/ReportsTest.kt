@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,7 +88,9 @@ class ReportsTest {
         assertEquals(rows.sumOf { it.getString("loan").toDouble() }, sheet.getRow(10).getCell(3).numericCellValue, 0.0)
     }
 
+    /** With native graphics, as the start runs the app, so that the page's canvas really draws. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pdfExportSavesAPdfAndOpensIt() {
         val reports = reports()
         val (file, started) = reports.export(1)

@@ -1,13 +1,18 @@
 // Stand-in for Android's PDF renderer, which has no working implementation under Robolectric: a
 // shadow of PdfDocument's native half, registered in robolectric.properties. Pages start and finish
-// as on a phone, and writeTo writes a valid PDF with one blank page of the right size for each
-// finished page; what was drawn on the pages is not rendered.
+// as on a phone, each with a canvas of its size that draws on a bitmap, and writeTo writes a valid
+// PDF with one blank page of the right size for each finished page; what was drawn on the pages is
+// not rendered.
 package com.zenronix.nexabankemployee.stubs
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.pdf.PdfDocument
 import java.io.OutputStream
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @Implements(PdfDocument::class)
 class ShadowPdfDocument {
@@ -43,12 +48,18 @@ class ShadowPdfDocument {
         private var lastHandle = 0L
         private val started = HashMap<Long, Pair<Int, Int>>()
 
-        /** Returns the page's canvas handle; the document handle serves, as nothing reads it. */
+        /**
+         * Returns the handle of a new native canvas that draws on a bitmap of the page's size, made
+         * as Canvas(Bitmap) makes its own. The page's canvas owns it and frees it when the page
+         * finishes; the canvas keeps the bitmap's pixels alive until then.
+         */
         @JvmStatic
         @Implementation
         fun nativeStartPage(document: Long, width: Int, height: Int, left: Int, top: Int, right: Int, bottom: Int): Long {
             started[document] = width to height
-            return document
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            return ReflectionHelpers.callStaticMethod(Canvas::class.java, "nInitRaster",
+                ClassParameter.from(Long::class.javaPrimitiveType, bitmap.nativeInstance))
         }
     }
 }
