@@ -227,8 +227,7 @@ class ReportsActivity : AppCompatActivity() {
                 // Cleared before refilling so a reload replaces rather than appends. Both export
                 // methods read this list.
                 transarray.clear()
-                // An empty response leaves the total labels showing the previous load's values,
-                // while the list shows the empty adapter created above.
+                // An empty response keeps the empty adapter created above, and the totals read zero.
                 if (response.length() > 0) {
                     for (i in 0 until response.length()) {
                         val dataObject = response.getJSONObject(i)
@@ -245,10 +244,10 @@ class ReportsActivity : AppCompatActivity() {
                         // growing list.
                         adapter.updateTrans(transarray)
                     }
-                    binding.totalLoan.text = "Rs. "+totalLoan.toString()
-                    binding.totalRd.text = "Rs. "+totalRd.toString()
-                    binding.total.text = "Total : (${response.length()})"
                 }
+                binding.totalLoan.text = "Rs. "+totalLoan.toString()
+                binding.totalRd.text = "Rs. "+totalRd.toString()
+                binding.total.text = "Total : (${response.length()})"
                 binding.loader.visibility = View.GONE
             },
             Response.ErrorListener { error ->

@@ -30,14 +30,21 @@ class ReportsTest {
         main.findViewById<View>(R.id.report).performClick()
         val reports = Robolectric.buildActivity(ReportsActivity::class.java, nextStarted()).setup().get()
         waitFor("today's report") { reports.binding.loader.visibility == View.GONE }
-        reports.binding.fromDateButton.performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(from.year, from.monthValue - 1, from.dayOfMonth)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        reports.binding.apply.performClick()
-        waitFor("the report") { reports.binding.loader.visibility == View.GONE }
+        reports.show(from, LocalDate.now())
         return reports
+    }
+
+    /** Picks the two days through the date pickers and presses Apply. */
+    private fun ReportsActivity.show(first: LocalDate, last: LocalDate) {
+        for ((button, day) in listOf(binding.fromDateButton to first, binding.toDateButton to last)) {
+            button.performClick()
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        binding.apply.performClick()
+        waitFor("the report") { binding.loader.visibility == View.GONE }
     }
 
     private fun expected() = stubArray("get_reports.php", "employee_id" to "7", "from_date" to from.toString(), "to_date" to LocalDate.now().toString())
@@ -63,12 +70,17 @@ class ReportsTest {
     }
 
     @Test
-    fun totalsAddUpTheRowsAndCountThem() {
+    fun totalsAddUpTheRowsAndCountThemAndAnEmptyRangeShowsZero() {
         val reports = reports()
         val rows = expected()
         assertEquals("Rs. ${rows.sumOf { it.getString("loan").toInt() }}", reports.binding.totalLoan.text.toString())
         assertEquals("Rs. ${rows.sumOf { it.getString("rd").toInt() }}", reports.binding.totalRd.text.toString())
         assertEquals("Total : (${rows.size})", reports.binding.total.text.toString())
+
+        reports.show(LocalDate.of(2000, 1, 1), LocalDate.of(2000, 1, 31))
+        assertEquals(0, reports.binding.loanRV.adapter!!.itemCount)
+        assertEquals(listOf("Rs. 0", "Rs. 0", "Total : (0)"),
+            listOf(reports.binding.totalLoan, reports.binding.totalRd, reports.binding.total).map { it.text.toString() })
     }
 
     @Test
