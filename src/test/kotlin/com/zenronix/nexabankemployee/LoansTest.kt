@@ -21,15 +21,13 @@ import org.robolectric.shadows.ShadowToast
 class LoansTest {
     private fun loanDetails() = details(LoanDetails::class.java, R.id.loansFragment, "LN-501")
 
-    private fun installments(loan: String) = stubArray("get_installments_details.php", "id" to loan).let { all ->
-        (0 until all.length()).map { all.getJSONObject(it) }
-    }
+    private fun installments(loan: String) = stubRows("get_installments_details.php", "id" to loan)
 
     @Test
     fun loansOfTheEmployeeAreListedAndARowOpensItsDetails() {
         val list = plansScreen(R.id.loansFragment).findViewById<RecyclerView>(R.id.loanRV)
-        val loans = stubArray("get_loans.php", "id" to "7")
-        assertEquals((0 until loans.length()).map { loans.getJSONObject(it).let { l -> "${l["fname"]} ${l["lname"]} ${l["loan_number"]} Rs. ${l["principal_amount"]}" } },
+        val loans = stubRows("get_loans.php", "id" to "7")
+        assertEquals(loans.map { l -> "${l["fname"]} ${l["lname"]} ${l["loan_number"]} Rs. ${l["principal_amount"]}" },
             list.rows(R.id.ac_name, R.id.loan_no, R.id.loan_amount))
         val started = list.open("LN-502", R.id.loan_no)
         assertEquals(LoanDetails::class.java.name, started.component!!.className)

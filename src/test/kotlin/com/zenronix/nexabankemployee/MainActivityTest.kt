@@ -48,7 +48,7 @@ class MainActivityTest {
             listOf(R.id.todayPending, R.id.todayCollected, R.id.lifetimePending, R.id.lifetimeCollected, R.id.active, R.id.completed, R.id.settled).map { activity.text(it) })
         assertEquals("Asha Rao", activity.text(R.id.ac_name))
         assertEquals("7", prefs.getString("id", null))
-        assertEquals(stubArray("get_pending_users.php").length().toString(), activity.text(R.id.pendingLoans))
+        assertEquals(stubRows("get_pending_users.php").size.toString(), activity.text(R.id.pendingLoans))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.pendingCard).visibility)
         val lifetime = activity.findViewById<PieChart>(R.id.lPendingChart).data!!.dataSet.entries
         assertEquals(100f * figures[3].toInt() / (figures[2].toInt() + figures[3].toInt()), lifetime[1].value, 0.01f)

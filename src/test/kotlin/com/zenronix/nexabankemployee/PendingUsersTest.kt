@@ -32,7 +32,7 @@ class PendingUsersTest {
         return Robolectric.buildActivity(PendingUserDetailsActivity::class.java, nextStarted()).setup().get()
     }
 
-    private fun isPending(id: String) = stubArray("get_pending_users.php").let { all -> (0 until all.length()).any { all.getJSONObject(it).getString("id") == id } }
+    private fun isPending(id: String) = stubRows("get_pending_users.php").any { it.getString("id") == id }
 
     private fun PendingUserDetailsActivity.confirm(button: View) {
         button.performClick()
@@ -47,13 +47,13 @@ class PendingUsersTest {
         waitFor("the review card") { card.visibility == View.VISIBLE }
         card.performClick()
         val list = pendingUsers(nextStarted()!!).binding.pendingAcRV
-        val pending = stubArray("get_pending_users.php")
-        assertEquals((0 until pending.length()).map { pending.getJSONObject(it).let { u -> "${u.getString("fname")} ${u.getString("lname")}" } },
+        val pending = stubRows("get_pending_users.php")
+        assertEquals(pending.map { u -> "${u.getString("fname")} ${u.getString("lname")}" },
             list.rows(R.id.ac_name))
         list.row(0).performClick()
         val started = nextStarted()!!
         assertEquals(PendingUserDetailsActivity::class.java.name, started.component!!.className)
-        assertEquals(pending.getJSONObject(0).getString("photo"), started.getStringExtra("photo"))
+        assertEquals(pending[0].getString("photo"), started.getStringExtra("photo"))
     }
 
     @Test
@@ -65,7 +65,7 @@ class PendingUsersTest {
             addDataScheme("tel")
         })
         val details = firstPendingUser()
-        val user = stubArray("get_pending_users.php").getJSONObject(0)
+        val user = stubRows("get_pending_users.php")[0]
         assertEquals("${user.getString("fname")} ${user.getString("lname")}", details.binding.acName.text.toString())
         assertEquals(user.getString("email"), details.binding.emailId.text.toString())
         val images = with(details.binding) { listOf(aadhaarFront, aadhaarBack, panFront, voterFront, voterBack, owner, shop) }

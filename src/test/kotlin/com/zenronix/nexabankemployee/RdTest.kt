@@ -37,12 +37,12 @@ class RdTest {
     @Test
     fun detailsShowTheRdAndAllItsInstallments() {
         val details = rdDetails("RD-601")
-        val rd = stubArray("get_rds.php", "id" to "7").getJSONObject(0)
+        val rd = stubRows("get_rds.php", "id" to "7")[0]
         assertEquals("RD-601", details.binding.rdNo.text.toString())
         assertEquals("Rs. ${rd.getString("total_amount")}", details.binding.totalInvested.text.toString())
         assertEquals("₹100", details.binding.rdAmount.text.toString())
-        val installments = stubArray("get_rd_installments_details.php", "id" to "601")
-        assertEquals((0 until installments.length()).map { installments.getJSONObject(it).let { i -> "Rd Day No ${i.getString("installment_number")} ${i.getString("paid_amount")} Paid" } },
+        val installments = stubRows("get_rd_installments_details.php", "id" to "601")
+        assertEquals(installments.map { i -> "Rd Day No ${i.getString("installment_number")} ${i.getString("paid_amount")} Paid" },
             details.binding.installmentsRV.rows(R.id.title, R.id.paid))
     }
 
@@ -57,7 +57,7 @@ class RdTest {
         dialog.findViewById<Spinner>(R.id.option).setSelection(1)
         dialog.findViewById<View>(R.id.buttonSubmit).performClick()
         waitFor("the collection") { details.isFinishing }
-        val installment = stubArray("get_rd_installments_details.php", "id" to "602").getJSONObject(position)
+        val installment = stubRows("get_rd_installments_details.php", "id" to "602")[position]
         assertEquals("50", installment.getString("paid_amount"))
         assertEquals("Online", installment.getString("paid_by"))
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("of RD-602 Collected Successfully"))

@@ -47,8 +47,7 @@ class ReportsTest {
         waitFor("the report") { binding.loader.visibility == View.GONE }
     }
 
-    private fun expected() = stubArray("get_reports.php", "employee_id" to "7", "from_date" to from.toString(), "to_date" to LocalDate.now().toString())
-        .let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
+    private fun expected() = stubRows("get_reports.php", "employee_id" to "7", "from_date" to from.toString(), "to_date" to LocalDate.now().toString())
 
     /** Exports through the button's format dialog and returns the file's address and what was started. */
     private fun ReportsActivity.export(format: Int): Pair<Uri, Intent> {

@@ -36,7 +36,10 @@ fun stub(path: String, vararg params: Pair<String, String>): String {
     return URL("$base$path?$query").readText()
 }
 
-fun stubArray(path: String, vararg params: Pair<String, String>) = JSONArray(stub(path, *params))
+/** The stub's answer that is a JSON array, as a list of its objects. */
+fun stubRows(path: String, vararg params: Pair<String, String>) = JSONArray(stub(path, *params)).let { all ->
+    (0 until all.length()).map { all.getJSONObject(it) }
+}
 
 val app: Context get() = RuntimeEnvironment.getApplication()
 
