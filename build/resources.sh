@@ -42,9 +42,10 @@ done
 # The app's own resources, staged for aapt v1: it insists that attr is type 0x01, so public.xml
 # swaps attr and anim (SwapTypeIds swaps them back), and it has no navigation type, so the graph
 # becomes an xml file that a navigation item points to.
+swap_attr_and_anim() { sed -i -e 's/0x7f01/0x7fXX/g' -e 's/0x7f04/0x7f01/g' -e 's/0x7fXX/0x7f04/g' "$@"; }
 app=$work/app-res
 cp -r src/main/res "$app"
-sed -i -e 's/0x7f01/0x7fXX/g' -e 's/0x7f04/0x7f01/g' -e 's/0x7fXX/0x7f04/g' "$app/values/public.xml"
+swap_attr_and_anim "$app/values/public.xml"
 for graph in "$app"/navigation/*.xml; do
   name=$(basename "$graph" .xml)
   mv "$graph" "$app/xml/navigation_$name.xml"
@@ -60,8 +61,9 @@ java build/SwapTypeIds.java "$work/swapped.ap_" "$work/resources.ap_.tmp"
 
 # The committed R classes stay (androidx.cardview is not among the packages); the others get the swap too.
 rm "$work/gen/com/zenronix/nexabankemployee/R.java"
-find "$work/gen" -name R.java -exec sed -i -e 's/0x7f01/0x7fXX/g' -e 's/0x7f04/0x7f01/g' -e 's/0x7fXX/0x7f04/g' {} +
-javac -nowarn -d "$target/classes" $(find "$work/gen" -name R.java)
+r_files=$(find "$work/gen" -name R.java)
+swap_attr_and_anim $r_files
+javac -nowarn -d "$target/classes" $r_files
 
 mkdir -p "$work/assets"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
