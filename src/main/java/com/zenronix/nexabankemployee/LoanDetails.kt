@@ -77,6 +77,7 @@ class LoanDetails : AppCompatActivity() {
         val jsonObjReq: JsonArrayRequest = object : JsonArrayRequest(
             Method.GET, url, null,
             Response.Listener { response: JSONArray ->
+                queue.stop()
 
                 var transarray = ArrayList<InstallmentModal>()
 
@@ -135,8 +136,10 @@ class LoanDetails : AppCompatActivity() {
                 binding.loader.visibility = View.GONE
             },
             Response.ErrorListener {
+                queue.stop()
                 // Any request failure shows this message, whatever the cause.
                 Toast.makeText(this, "Internet Slow !", Toast.LENGTH_SHORT).show()
+                binding.loader.visibility = View.GONE
             }
         ){
 

@@ -15,6 +15,7 @@ import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.Base64
 import java.util.HashMap
+import org.json.JSONException
 import org.json.JSONObject
 
 class LoginActivity : AppCompatActivity() {
@@ -80,10 +81,12 @@ class LoginActivity : AppCompatActivity() {
         val queue = Volley.newRequestQueue(this)
         val stringRequest: StringRequest = object : StringRequest(Method.POST, URL,
             Response.Listener { response: String ->
-                val jsonResponse = JSONObject(response)
+                queue.stop()
+                // A reply that is not JSON, or has no status, is a failed login that shows the reply.
+                val jsonResponse = try { JSONObject(response) } catch (e: JSONException) { JSONObject() }
                 binding.loginProgress.visibility = View.GONE
-                val status = jsonResponse.getString("status")
-                val message = jsonResponse.getString("message")
+                val status = jsonResponse.optString("status", "failed")
+                val message = jsonResponse.optString("message", response)
                 if(status == "failed")
                 {
                     Toast.makeText(this, "Login failed: $message", Toast.LENGTH_SHORT).show()
@@ -106,7 +109,10 @@ class LoginActivity : AppCompatActivity() {
                 }
             },
             Response.ErrorListener { error ->
+                queue.stop()
                 System.out.println("Error: ${error.message}")
+                binding.loginProgress.visibility = View.GONE
+                Toast.makeText(this, "Internet Slow", Toast.LENGTH_SHORT).show()
             })
         {
             // Volley builds the POST form body from this map. Each value is Base64-encoded and

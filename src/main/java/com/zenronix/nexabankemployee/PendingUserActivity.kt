@@ -40,6 +40,7 @@ class PendingUserActivity : AppCompatActivity() {
             object : JsonArrayRequest(
                 Method.GET, url, null,
                 Response.Listener { response ->
+                    queue.stop()
 
                     var transarray: ArrayList<PendingUsersModal> = ArrayList<PendingUsersModal>()
                     if (response.length() > 0) {
@@ -62,7 +63,8 @@ class PendingUserActivity : AppCompatActivity() {
                             val lname = dataObject.getString("lname")
                             val loan_limit = dataObject.getString("loan_limit")
                             val pan_front = dataObject.getString("pan_front")
-                            val password = dataObject.getString("password")
+                            // The server sends no customer passwords, so this stays empty.
+                            val password = dataObject.optString("password")
                             val phone = dataObject.getString("phone")
                             val photo = dataObject.getString("photo")
                             val registered_date = dataObject.getString("registered_date")
@@ -74,12 +76,14 @@ class PendingUserActivity : AppCompatActivity() {
                             transarray.add(data)
                         }
                         adapter.updateTrans(transarray)
+                        binding.pendingAcRV.visibility = View.VISIBLE
                     } else {
                         binding.pendingAcRV.visibility = View.GONE
                     }
                     binding.loader.visibility = View.GONE
                 },
                 Response.ErrorListener { error: VolleyError? ->
+                    queue.stop()
                     Toast.makeText(
                         this@PendingUserActivity,
                         "Internet Slow",

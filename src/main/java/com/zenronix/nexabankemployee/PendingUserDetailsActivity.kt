@@ -161,7 +161,15 @@ class PendingUserDetailsActivity : AppCompatActivity() {
             val intent = Intent(Intent.ACTION_SENDTO)
             intent.data = Uri.parse("mailto:$email")
 
-            startActivity(intent)
+            if (intent.resolveActivity(packageManager) != null) {
+                startActivity(intent)
+            } else {
+                Toast.makeText(
+                    this,
+                    "No app found to handle email",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
         }
 
         binding.aadhaarFront.setOnClickListener {
@@ -205,6 +213,7 @@ class PendingUserDetailsActivity : AppCompatActivity() {
         val stringRequest: StringRequest = object : StringRequest(
             Request.Method.GET, url,
             Response.Listener { response ->
+                requestQueue.stop()
                 try {
                     val jsonResponse = JSONObject(response)
                     val message = jsonResponse.getString("message")
@@ -217,6 +226,7 @@ class PendingUserDetailsActivity : AppCompatActivity() {
                 }
             },
             Response.ErrorListener {
+                requestQueue.stop()
                 Toast.makeText(this, "Internet Slow or Something Went Wrong", Toast.LENGTH_LONG)
                     .show()
                 finish()
@@ -243,6 +253,7 @@ class PendingUserDetailsActivity : AppCompatActivity() {
         val stringRequest: StringRequest = object : StringRequest(
             Request.Method.GET, url,
             Response.Listener { response ->
+                requestQueue.stop()
                 try {
                     val jsonResponse = JSONObject(response)
                     val message = jsonResponse.getString("message")
@@ -255,6 +266,7 @@ class PendingUserDetailsActivity : AppCompatActivity() {
                 }
             },
             Response.ErrorListener {
+                requestQueue.stop()
                 Toast.makeText(this, "Internet Slow or Something Went Wrong", Toast.LENGTH_LONG)
                     .show()
                 finish()

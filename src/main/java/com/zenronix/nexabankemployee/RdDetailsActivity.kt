@@ -54,6 +54,7 @@ class RdDetailsActivity : AppCompatActivity() {
         val jsonObjectRequest = object : JsonArrayRequest(
             Request.Method.GET, url, null,
             Response.Listener { response ->
+                queue.stop()
                 val transarray = ArrayList<RdInstallmentModal>()
                 if (response.length() > 0) {
                     for (i in 0 until response.length()) {
@@ -98,7 +99,9 @@ class RdDetailsActivity : AppCompatActivity() {
 
             },
             Response.ErrorListener {
+                queue.stop()
                 Toast.makeText(this, "Internet Slow !", Toast.LENGTH_SHORT).show()
+                binding.loader.visibility = View.GONE
 
             }) {
 

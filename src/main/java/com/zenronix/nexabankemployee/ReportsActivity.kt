@@ -1,5 +1,6 @@
 package com.zenronix.nexabankemployee
 
+import android.Manifest
 import android.app.DatePickerDialog
 import android.app.DownloadManager
 import android.content.ContentValues
@@ -19,6 +20,8 @@ import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.Request
@@ -85,6 +88,22 @@ class ReportsActivity : AppCompatActivity() {
             loadData()
         }
         binding.fabExport.setOnClickListener {
+            // Before API 29 both exports write into the public Downloads folder, which needs this
+            // permission; the format dialog shows once it is granted.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE)
+            } else {
+                showFormatSelectionDialog()
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE &&
+            grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             showFormatSelectionDialog()
         }
     }
@@ -219,6 +238,7 @@ class ReportsActivity : AppCompatActivity() {
         val jsonArrayRequest = object : JsonArrayRequest(
             Request.Method.GET, url, null,
             Response.Listener<JSONArray> { response ->
+                requestQueue.stop()
                 val encoder3 = Base64.getEncoder()
                 // Keeps the whole response, Base64- and URL-encoded the same way as the query
                 // parameters.
@@ -251,6 +271,7 @@ class ReportsActivity : AppCompatActivity() {
                 binding.loader.visibility = View.GONE
             },
             Response.ErrorListener { error ->
+                requestQueue.stop()
                 Toast.makeText(this@ReportsActivity, "Internet Slow", Toast.LENGTH_LONG).show()
                 // Any Volley error, not only a slow connection, closes this screen.
                 finish()
@@ -267,11 +288,11 @@ class ReportsActivity : AppCompatActivity() {
                     toDate: String) {
         val document = PdfDocument()
 
-        // 595 × 842 points is A4 at 72 points per inch. Only this single page is created.
+        // 595 × 842 points is A4 at 72 points per inch. Rows that don't fit go on further pages.
         val pageInfo = PdfDocument.PageInfo.Builder(595, 842, 1).create() // A4
-        val page = document.startPage(pageInfo)
+        var page = document.startPage(pageInfo)
 
-        val canvas = page.canvas
+        var canvas = page.canvas
         val paint = Paint()
 
         val pageWidth = pageInfo.pageWidth.toFloat()
@@ -315,11 +336,15 @@ class ReportsActivity : AppCompatActivity() {
         var totalRD = 0
 
         for ((index, user) in userList.withIndex()) {
-            // Rows stop once y reaches 780, so the page holds at most 37 rows: the first row sits
-            // at y 129 (30+20+16+25+20+18), and each row adds 18. Rows past that are neither drawn
-            // nor added to the loan and RD totals, but "Total Users" below still counts the whole
-            // list.
-            if (y >= 780f) break
+            // Once y reaches 780 the row goes on a new page: the first page holds 37 rows, as the
+            // first row sits at y 129 (30+20+16+25+20+18) and each row adds 18. Every row counts in
+            // the totals below, which follow the last row.
+            if (y >= 780f) {
+                document.finishPage(page)
+                page = document.startPage(PdfDocument.PageInfo.Builder(595, 842, document.pages.size + 1).create())
+                canvas = page.canvas
+                y = 30f
+            }
 
             canvas.drawText("${index + 1}", xStart, y, paint)
             canvas.drawText(user.name, xStart + 40f, y, paint)
@@ -352,21 +377,28 @@ class ReportsActivity : AppCompatActivity() {
             put(MediaStore.MediaColumns.IS_PENDING, 1)
         }
 
-        // MediaStore.Downloads, VOLUME_EXTERNAL_PRIMARY and RELATIVE_PATH all need API 29 or
-        // higher.
-        val collection = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
-
+        // MediaStore.Downloads, VOLUME_EXTERNAL_PRIMARY, RELATIVE_PATH and IS_PENDING all need API
+        // 29 or higher. Older versions write into the public Downloads folder, as the Excel export
+        // does.
+        val legacy = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
         val resolver = context.contentResolver
-        val fileUri = resolver.insert(collection, values)
+        val fileUri = if (legacy) {
+            val downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+            FileProvider.getUriForFile(context, "${context.packageName}.provider", File(downloadsDir, filename))
+        } else {
+            resolver.insert(MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values)
+        }
 
         if (fileUri != null) {
             resolver.openOutputStream(fileUri)?.use { outputStream ->
                 document.writeTo(outputStream)
             }
 
-            values.clear()
-            values.put(MediaStore.MediaColumns.IS_PENDING, 0)
-            resolver.update(fileUri, values, null, null)
+            if (!legacy) {
+                values.clear()
+                values.put(MediaStore.MediaColumns.IS_PENDING, 0)
+                resolver.update(fileUri, values, null, null)
+            }
 
             document.close()
             Toast.makeText(context, "PDF saved to Downloads", Toast.LENGTH_LONG).show()
@@ -620,13 +652,8 @@ class ReportsActivity : AppCompatActivity() {
             putExtra(Intent.EXTRA_STREAM, fileUri)
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
-        // Read access is granted to every package that can take ACTION_SEND, so whichever target
-        // is picked from the chooser can open the URI.
-        val resInfoList = context.packageManager.queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY)
-        for (resolveInfo in resInfoList) {
-            val packageName = resolveInfo.activityInfo.packageName
-            context.grantUriPermission(packageName, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }
+        // The intent's flag gives read access to the target picked from the chooser alone, for as
+        // long as it uses the file.
         context.startActivity(Intent.createChooser(shareIntent, "Share Excel File"))
     }
 

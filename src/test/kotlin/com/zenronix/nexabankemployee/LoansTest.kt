@@ -4,8 +4,12 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.zenronix.nexabankemployee.adapter.InstallmentsAdapter
 import com.zenronix.nexabankemployee.modals.LoansModal
+import com.zenronix.nexabankemployee.ui.LoansFragment
+import com.zenronix.nexabankemployee.ui.RdFragment
 import java.time.LocalDate
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -13,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -56,6 +61,21 @@ class LoansTest {
     }
 
     @Test
+    fun leavingTheLoanOrRdListBeforeItFailsNeitherCrashesNorCloses() {
+        signIn()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        serverDown {
+            for (screen in listOf(LoansFragment(), RdFragment())) {
+                host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+                host.supportFragmentManager.beginTransaction().remove(screen).commitNow()
+                awaitReply()
+                idle()
+            }
+        }
+        assertFalse(host.isFinishing)
+    }
+
+    @Test
     fun detailsListInstallmentsDueTodayOrOverdueAndThePaidCount() {
         val details = loanDetails()
         val all = installments("501")
@@ -93,6 +113,21 @@ class LoansTest {
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertEquals("smsto:+919100000101", sms.dataString)
         assertTrue(sms.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Dear Ravi"))
+    }
+
+    @Test
+    fun aRowReusedForAnInstallmentWithANoteShowsTheNote() {
+        val paidInPart = loanDetails()
+        paidInPart.collect("1")
+        waitFor("the collection") { paidInPart.isFinishing }
+        val list = loanDetails().binding.installmentsRV
+        val adapter = list.adapter as InstallmentsAdapter
+        val holder = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(holder, 1)
+        assertEquals(View.INVISIBLE, holder.note.visibility)
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(holder.note.visibility, holder.noteView.visibility))
+        assertEquals("At the shop", holder.note.text.toString())
     }
 
     @Test

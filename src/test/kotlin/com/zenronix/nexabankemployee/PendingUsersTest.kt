@@ -1,5 +1,6 @@
 package com.zenronix.nexabankemployee
 
+import android.app.Application
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
@@ -54,16 +55,22 @@ class PendingUsersTest {
         val started = nextStarted()!!
         assertEquals(PendingUserDetailsActivity::class.java.name, started.component!!.className)
         assertEquals(pending[0].getString("photo"), started.getStringExtra("photo"))
+        assertEquals("", started.getStringExtra("password"))
+    }
+
+    /** Installs an app that takes [action] on [scheme] addresses. */
+    private fun installAppFor(action: String, scheme: String) {
+        val handler = ComponentName("com.example.$scheme", "com.example.$scheme.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(handler)
+        shadowOf(app.packageManager).addIntentFilterForActivity(handler, IntentFilter(action).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme(scheme)
+        })
     }
 
     @Test
     fun detailsShowTheUserTheirDocumentsAndCallAndMailThem() {
-        val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
-        shadowOf(app.packageManager).addActivityIfNotPresent(dialer)
-        shadowOf(app.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("tel")
-        })
+        installAppFor(Intent.ACTION_DIAL, "tel")
         val details = firstPendingUser()
         val user = stubRows("get_pending_users.php")[0]
         assertEquals("${user.getString("fname")} ${user.getString("lname")}", details.binding.acName.text.toString())
@@ -73,6 +80,10 @@ class PendingUsersTest {
 
         details.binding.phone.performClick()
         assertEquals("tel:${user.getString("phone")}", nextStarted()!!.dataString)
+        shadowOf(app as Application).checkActivities(true)
+        details.binding.mail.performClick()
+        assertEquals("No app found to handle email", ShadowToast.getTextOfLatestToast())
+        installAppFor(Intent.ACTION_SENDTO, "mailto")
         details.binding.mail.performClick()
         assertEquals("mailto:${user.getString("email")}", nextStarted()!!.dataString)
         details.binding.voterBack.performClick()

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.zenronix.nexabankemployee.modals.ReportModal
 import java.time.LocalDate
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import org.junit.Assert.assertEquals
@@ -110,5 +111,9 @@ class ReportsTest {
         val pdf = reports.contentResolver.openInputStream(file)!!.readBytes().toString(Charsets.US_ASCII)
         assertEquals("%PDF-", pdf.take(5))
         assertEquals("/MediaBox [0 0 595 842]", Regex("/MediaBox \\[[^]]*]").find(pdf)!!.value)
+
+        reports.generatePdf(reports, List(40) { ReportModal("1", "Customer $it", "2") }, "Asha Rao", "2026-01-01", "2026-01-31")
+        val long = reports.contentResolver.openInputStream(nextStarted()!!.data!!)!!.readBytes().toString(Charsets.US_ASCII)
+        assertEquals("/Count 2", Regex("/Count \\d+").find(long)!!.value)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.Message
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import org.json.JSONArray
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** Runs the main looper until [done] holds: Volley and Glide answer from their own threads. */
 fun waitFor(what: String, done: () -> Boolean) {
@@ -39,6 +41,29 @@ fun stub(path: String, vararg params: Pair<String, String>): String {
 /** The stub's answer that is a JSON array, as a list of its objects. */
 fun stubRows(path: String, vararg params: Pair<String, String>) = JSONArray(stub(path, *params)).let { all ->
     (0 until all.length()).map { all.getJSONObject(it) }
+}
+
+/** Runs [block] while every call to the stub answers 503, as a server that is down. */
+fun <T> serverDown(block: () -> T): T {
+    stub("/stub/settings", "down" to "1")
+    try {
+        return block()
+    } finally {
+        stub("/stub/settings", "down" to "0")
+    }
+}
+
+/** Waits, running nothing, until Volley has handed a reply to the main looper. */
+fun awaitReply() {
+    val queue = Looper.getMainLooper().queue
+    val end = System.nanoTime() + 20_000_000_000
+    while (synchronized(queue) {
+            generateSequence(ReflectionHelpers.getField<Message?>(queue, "mMessages")) { ReflectionHelpers.getField(it, "next") }
+                .none { it.callback?.javaClass?.name?.startsWith("com.android.volley.") == true }
+        }) {
+        check(System.nanoTime() < end) { "Timed out waiting for a reply" }
+        Thread.sleep(10)
+    }
 }
 
 val app: Context get() = RuntimeEnvironment.getApplication()

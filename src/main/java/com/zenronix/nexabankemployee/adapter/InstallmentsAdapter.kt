@@ -61,6 +61,8 @@ class InstallmentsAdapter(
 
         if(currentPosition.notes.length > 1){
             holder.note.text = currentPosition.notes
+            holder.note.visibility = View.VISIBLE
+            holder.noteView.visibility = View.VISIBLE
         }else{
             holder.note.visibility = View.INVISIBLE
             holder.noteView.visibility = View.INVISIBLE
@@ -131,6 +133,7 @@ class InstallmentsAdapter(
                     val stringRequest: StringRequest = object : StringRequest(
                         Method.GET, url,
                         Response.Listener { response ->
+                            queue.stop()
                             if (response.contains("Successfully")){
 
                                 val alldata =response.split(",")
@@ -146,9 +149,12 @@ class InstallmentsAdapter(
 
                                 }
                                 (context as LoanDetails).finish()
+                            } else {
+                                Toast.makeText(context, response, Toast.LENGTH_LONG).show()
                             }
                         },
                         Response.ErrorListener {
+                            queue.stop()
                             Toast.makeText(context, "Internet Slow", Toast.LENGTH_LONG).show()
                         }) {}
                     queue.add(stringRequest)

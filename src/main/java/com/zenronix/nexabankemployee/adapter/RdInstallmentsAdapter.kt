@@ -79,6 +79,7 @@ class RdInstallmentsAdapter(private val list: ArrayList<RdInstallmentModal>) :
                 val requestQueue = Volley.newRequestQueue(context)
                 val jsonObjectRequest = object : StringRequest(Method.GET, url,
                     Response.Listener { response ->
+                        requestQueue.stop()
                         if (response.contains("Successfully")) {
                             // Comma-separated: toast text, SMS text, phone number
                             val alldata = response.split(",")
@@ -97,6 +98,7 @@ class RdInstallmentsAdapter(private val list: ArrayList<RdInstallmentModal>) :
                         }
                     },
                     Response.ErrorListener {
+                        requestQueue.stop()
                         Toast.makeText(context, "Internet Slow", Toast.LENGTH_LONG).show()
                     }) {
                 }

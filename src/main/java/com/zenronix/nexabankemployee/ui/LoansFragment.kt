@@ -142,6 +142,7 @@ class LoansFragment : Fragment() {
         val jsonObjectRequest = object : JsonArrayRequest(
             Method.GET, url, null,
             Response.Listener { response ->
+                requestQueue.stop()
 
                 shimmerViewContainer.stopShimmer()
 
@@ -221,11 +222,14 @@ class LoansFragment : Fragment() {
 
             },
             Response.ErrorListener { error ->
+                requestQueue.stop()
+                // A fragment that the user has already left has no activity to close.
+                val activity = activity ?: return@ErrorListener
                 // we are displaying a toast message
                 // when we get any error from API call.
-                Toast.makeText(requireActivity(), "Internet Slow", Toast.LENGTH_LONG).show()
+                Toast.makeText(activity, "Internet Slow", Toast.LENGTH_LONG).show()
                 // Any request failure closes the whole host activity, not just this screen.
-                requireActivity().finish()
+                activity.finish()
             }) {
 
         }

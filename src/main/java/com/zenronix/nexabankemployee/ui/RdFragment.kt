@@ -94,10 +94,12 @@ class RdFragment : Fragment() {
         val finalphone = URLEncoder.encode(string, StandardCharsets.UTF_8.toString())
         val url ="https://backend.example/employee/api/get_rds.php?id=$finalphone"
 
-        // A new request queue is built on each call, that is, once per resume.
+        // A new request queue is built on each call, that is, once per resume, and stopped once its
+        // request has answered.
         val requestQueue = Volley.newRequestQueue(requireActivity())
         val jsonObjectRequest = object : JsonArrayRequest(Method.GET, url, null,
             Response.Listener { response ->
+                requestQueue.stop()
                 shimmerViewContainer.stopShimmer()
                 shimmerViewContainer.visibility = View.GONE
                 _binding.loanRV.visibility = View.VISIBLE
@@ -140,9 +142,12 @@ class RdFragment : Fragment() {
 
             },
             Response.ErrorListener { error ->
-                Toast.makeText(requireActivity(), "Internet Slow", Toast.LENGTH_LONG).show()
+                requestQueue.stop()
+                // A fragment that the user has already left has no activity to close.
+                val activity = activity ?: return@ErrorListener
+                Toast.makeText(activity, "Internet Slow", Toast.LENGTH_LONG).show()
                 // Any request error closes the whole hosting activity, not just this fragment.
-                requireActivity().finish()
+                activity.finish()
 
             }) {
         }

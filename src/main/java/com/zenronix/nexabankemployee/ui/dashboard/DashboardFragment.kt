@@ -76,6 +76,7 @@ class DashboardFragment : Fragment() {
         val jsonObjectRequest = object : StringRequest(Method.GET,
             url,
             Response.Listener { response ->
+                requestQueue.stop()
 
                 // Response is a comma-separated list of dashboard values
                 val resArr = response.split(",")
@@ -131,7 +132,7 @@ class DashboardFragment : Fragment() {
                 // The last value is the latest app version published by the server
                 val app_version = resArr.last().toInt()
                 if (app_version > 5){
-                    AlertDialog.Builder(requireContext())
+                    AlertDialog.Builder(context)
                         .setTitle("Update Required")
                         .setMessage("A new version of the app is available. Please update to continue.")
                         .setCancelable(false)
@@ -145,7 +146,9 @@ class DashboardFragment : Fragment() {
 
 
             }, { error ->
-                Toast.makeText(requireActivity(), "Internet Slow", Toast.LENGTH_LONG).show()
+                requestQueue.stop()
+                // context keeps the activity, which a fragment the user has left no longer has.
+                Toast.makeText(context, "Internet Slow", Toast.LENGTH_LONG).show()
                 context.finish()
             }){}
         requestQueue.add(jsonObjectRequest)
@@ -159,11 +162,13 @@ class DashboardFragment : Fragment() {
             url1,
             null,
             Response.Listener { response ->
+                requestQueue.stop()
 
                _binding.pendingLoans.setText(response.length().toString())
 
             }, { error ->
-                Toast.makeText(requireActivity(), "Internet Slow", Toast.LENGTH_LONG).show()
+                requestQueue.stop()
+                Toast.makeText(context, "Internet Slow", Toast.LENGTH_LONG).show()
                 context.finish()
             }){}
         requestQueue.add(jsonObjectRequest)
@@ -179,6 +184,7 @@ class DashboardFragment : Fragment() {
         val stringRequest = object : StringRequest(Request.Method.GET,
             url,
             Response.Listener { response ->
+                requestQueue1.stop()
 
                 try {
                     // Parse the response string into a JSON object
@@ -210,8 +216,8 @@ class DashboardFragment : Fragment() {
                     getDashboard(id)
 
                     if (loan_collection == "0"){
-                        Toast.makeText(requireActivity(), "Account is Banned", Toast.LENGTH_LONG).show()
-                        requireActivity().finish()
+                        Toast.makeText(context, "Account is Banned", Toast.LENGTH_LONG).show()
+                        context.finish()
                     }
 
                     _binding.acName.setText("$firstName $lastName")
@@ -227,13 +233,14 @@ class DashboardFragment : Fragment() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     // Handle JSON parsing error
-                    Toast.makeText(requireActivity(), response, Toast.LENGTH_LONG).show()
-                    requireActivity().finish()
+                    Toast.makeText(context, response, Toast.LENGTH_LONG).show()
+                    context.finish()
                 }
 
             }, { error ->
-                Toast.makeText(requireActivity(), "Internet Slow or Something Went Wrong", Toast.LENGTH_LONG).show()
-                requireActivity().finish()
+                requestQueue1.stop()
+                Toast.makeText(context, "Internet Slow or Something Went Wrong", Toast.LENGTH_LONG).show()
+                context.finish()
             }){ }
         requestQueue1.add(stringRequest)
     }
