@@ -19,12 +19,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
-/** Runs the main looper until [done] holds: Volley and Glide answer from their own threads. */
-fun waitFor(what: String, done: () -> Boolean) {
+/**
+ * Runs the main looper, unless [running] is false, until [done] holds: Volley and Glide answer
+ * from their own threads.
+ */
+fun waitFor(what: String, running: Boolean = true, done: () -> Boolean) {
     val end = System.nanoTime() + 20_000_000_000
     while (!done()) {
         check(System.nanoTime() < end) { "Timed out waiting for $what" }
-        idle()
+        if (running) idle()
         Thread.sleep(10)
     }
 }
@@ -54,15 +57,11 @@ fun <T> serverDown(block: () -> T): T {
 }
 
 /** Waits, running nothing, until Volley has handed a reply to the main looper. */
-fun awaitReply() {
+fun awaitReply() = waitFor("a reply", running = false) {
     val queue = Looper.getMainLooper().queue
-    val end = System.nanoTime() + 20_000_000_000
-    while (synchronized(queue) {
-            generateSequence(ReflectionHelpers.getField<Message?>(queue, "mMessages")) { ReflectionHelpers.getField(it, "next") }
-                .none { it.callback?.javaClass?.name?.startsWith("com.android.volley.") == true }
-        }) {
-        check(System.nanoTime() < end) { "Timed out waiting for a reply" }
-        Thread.sleep(10)
+    synchronized(queue) {
+        generateSequence(ReflectionHelpers.getField<Message?>(queue, "mMessages")) { ReflectionHelpers.getField(it, "next") }
+            .any { it.callback?.javaClass?.name?.startsWith("com.android.volley.") == true }
     }
 }
 
