@@ -61,7 +61,7 @@ class LoanDetails : AppCompatActivity() {
 
         // The id is Base64-encoded and then URL-encoded, because Base64 can emit '+', '/' and '='.
         // For example, "ab?" becomes "YWI/" and then "YWI%2F".
-        val phone = Base64.getEncoder().encodeToString(this.id.toByteArray())
+        val encodedId = Base64.getEncoder().encodeToString(this.id.toByteArray())
 
         // installment_date is compared to this as a plain string, so server dates must use the
         // same yyyy-MM-dd form.
@@ -71,7 +71,7 @@ class LoanDetails : AppCompatActivity() {
         var completedCount = Ref.IntRef()
 
 
-        val final_loan_id: String = URLEncoder.encode(phone, StandardCharsets.UTF_8.toString());
+        val final_loan_id: String = URLEncoder.encode(encodedId, StandardCharsets.UTF_8.toString());
         val url = "https://bank-api.example/employee/api/get_installments_details.php?id=${final_loan_id}";
         val queue = Volley.newRequestQueue(this)
         val jsonObjReq: JsonArrayRequest = object : JsonArrayRequest(

@@ -27,10 +27,10 @@ class PendingUserActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPendingUserBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        getPendingLoans()
+        getPendingUsers()
     }
 
-    private fun getPendingLoans() {
+    private fun getPendingUsers() {
         binding.pendingAcRV.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         var adapter = PendingUserAdapter(ArrayList<PendingUsersModal>())
         binding.pendingAcRV.adapter = adapter
@@ -58,7 +58,7 @@ class PendingUserActivity : AppCompatActivity() {
                             val email = dataObject.getString("email")
                             val fname = dataObject.getString("fname")
                             val gender = dataObject.getString("gender")
-                            val id_proof = dataObject.getString("id")
+                            val id = dataObject.getString("id")
                             val ifsc_code = dataObject.getString("ifsc_code")
                             val lname = dataObject.getString("lname")
                             val loan_limit = dataObject.getString("loan_limit")
@@ -72,7 +72,7 @@ class PendingUserActivity : AppCompatActivity() {
                             val status = dataObject.getString("status")
                             val voter_back = dataObject.getString("voter_back")
                             val voter_front = dataObject.getString("voter_front")
-                            val data= PendingUsersModal(aadhaar_back,aadhaar_front,acc_name,acc_number,address,balance,banuser,credit_score,dob,email,fname,gender,id_proof,ifsc_code,lname,loan_limit,pan_front,password,phone,photo,registered_date,shop_image,status,voter_back,voter_front)
+                            val data= PendingUsersModal(aadhaar_back,aadhaar_front,acc_name,acc_number,address,balance,banuser,credit_score,dob,email,fname,gender,id,ifsc_code,lname,loan_limit,pan_front,password,phone,photo,registered_date,shop_image,status,voter_back,voter_front)
                             transarray.add(data)
                         }
                         adapter.updateTrans(transarray)
@@ -98,6 +98,6 @@ class PendingUserActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        getPendingLoans()
+        getPendingUsers()
     }
 }

@@ -213,8 +213,8 @@ class ReportsActivity : AppCompatActivity() {
         // A missing "id" falls back to "123456". Base64 output can contain '+', '/' and '=', so it
         // is URL-encoded before going into the query. A 10-character yyyy-MM-dd date becomes 16
         // Base64 characters ending in "==", sent as "%3D%3D".
-        val phone= encoder.encodeToString(id!!.toByteArray(Charsets.UTF_8))
-        val finalPhone = URLEncoder.encode(phone, StandardCharsets.UTF_8.toString())
+        val encodedId = encoder.encodeToString(id!!.toByteArray(Charsets.UTF_8))
+        val finalId = URLEncoder.encode(encodedId, StandardCharsets.UTF_8.toString())
 
         val encoder1 = Base64.getEncoder()
         val from= encoder1.encodeToString(fromDate.toByteArray(Charsets.UTF_8))
@@ -226,7 +226,7 @@ class ReportsActivity : AppCompatActivity() {
 
 
 
-        val url = "https://acme-trust.example/employee/api/get_reports.php?employee_id=$finalPhone&from_date=$finalfrom&to_date=$finalend"
+        val url = "https://acme-trust.example/employee/api/get_reports.php?employee_id=$finalId&from_date=$finalfrom&to_date=$finalend"
 
         val requestQueue = Volley.newRequestQueue(this)
 

@@ -69,7 +69,7 @@ class InstallmentsAdapter(
         }
         val total = (currentPosition.outstanding_amount.toDouble() + currentPosition.fine_amount.toDouble()).toInt()
         holder.totalAmount.text ="$total/-"
-        holder.amounDetailst.text ="( ${currentPosition.outstanding_amount}+${currentPosition.fine_amount} )"
+        holder.amountDetails.text ="( ${currentPosition.outstanding_amount}+${currentPosition.fine_amount} )"
 
         val layoutInflater = LayoutInflater.from(context)
 
@@ -79,7 +79,7 @@ class InstallmentsAdapter(
 
             val sendNoti = dialogView.findViewById<SwitchMaterial>(R.id.send_noti)
             sendNoti.isChecked = true
-            val enterdNo = dialogView.findViewById<EditText>(R.id.editTextNumber)
+            val amountView = dialogView.findViewById<EditText>(R.id.editTextNumber)
             val note = dialogView.findViewById<EditText>(R.id.note)
             val paymentOption = dialogView.findViewById<Spinner>(R.id.option)
 
@@ -94,7 +94,7 @@ class InstallmentsAdapter(
             submitButton.setOnClickListener {
 
                 // Retrieve the entered number from the EditText
-                val enteredNumber = enterdNo.text.toString().toIntOrNull()
+                val enteredNumber = amountView.text.toString().toIntOrNull()
 
                 // Check if the entered number is valid
                 if (enteredNumber != null && enteredNumber > 0) {
@@ -117,7 +117,7 @@ class InstallmentsAdapter(
                     val payment_option  = encoded3
 
                     val encoder4 = Base64.getEncoder()
-                    val data4: ByteArray = enterdNo.text.toString().toByteArray(Charsets.UTF_8)
+                    val data4: ByteArray = amountView.text.toString().toByteArray(Charsets.UTF_8)
                     val tempurl4 = encoder4.encodeToString(data4)
                     var encoded4 = URLEncoder.encode(tempurl4, StandardCharsets.UTF_8.toString())
                     val amount = encoded4
@@ -160,7 +160,7 @@ class InstallmentsAdapter(
                     queue.add(stringRequest)
                 } else {
                     // Handle the case when the entered value is not valid
-                   enterdNo.error ="Invalid number"
+                   amountView.error ="Invalid number"
                 }
             }
 

@@ -65,8 +65,8 @@ class RdInstallmentsAdapter(private val list: ArrayList<RdInstallmentModal>) :
                 alertDialog.dismiss()
                 val id = Base64.getEncoder().encodeToString(currentPosition.id.toByteArray(StandardCharsets.UTF_8))
                 val idEncodedValue = URLEncoder.encode(id, StandardCharsets.UTF_8.toString())
-                val loanid = Base64.getEncoder().encodeToString(currentPosition.rd_id.toByteArray(StandardCharsets.UTF_8))
-                val loanIdValue = URLEncoder.encode(loanid, StandardCharsets.UTF_8.toString())
+                val rdId = Base64.getEncoder().encodeToString(currentPosition.rd_id.toByteArray(StandardCharsets.UTF_8))
+                val rdIdValue = URLEncoder.encode(rdId, StandardCharsets.UTF_8.toString())
                 val option = Base64.getEncoder().encodeToString(payment_optionView.selectedItem.toString().toByteArray(StandardCharsets.UTF_8))
                 val optionValue = URLEncoder.encode(option, StandardCharsets.UTF_8.toString())
                 val amount = Base64.getEncoder().encodeToString(amountView.text.toString().toByteArray(StandardCharsets.UTF_8))
@@ -74,7 +74,7 @@ class RdInstallmentsAdapter(private val list: ArrayList<RdInstallmentModal>) :
                 val note = Base64.getEncoder().encodeToString(noteView.text.toString().toByteArray(StandardCharsets.UTF_8))
                 val noteValue = URLEncoder.encode(note, StandardCharsets.UTF_8.toString())
 
-                val url = "https://bank-api.example/employee/api/collect_rd_installment.php?id=$idEncodedValue&rd_id=$loanIdValue" +
+                val url = "https://bank-api.example/employee/api/collect_rd_installment.php?id=$idEncodedValue&rd_id=$rdIdValue" +
                         "&payment_option=$optionValue&amount=$amountValue&note=$noteValue"
                 val requestQueue = Volley.newRequestQueue(context)
                 val jsonObjectRequest = object : StringRequest(Method.GET, url,

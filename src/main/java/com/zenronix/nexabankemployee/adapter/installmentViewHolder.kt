@@ -13,7 +13,7 @@ class installmentViewHolder(list: View) : RecyclerView.ViewHolder(list) {
     val title = list.findViewById<TextView>(R.id.title)
     val date = list.findViewById<TextView>(R.id.date)
     val totalAmount = list.findViewById<TextView>(R.id.amount)
-    val amounDetailst = list.findViewById<TextView>(R.id.amount_details)
+    val amountDetails = list.findViewById<TextView>(R.id.amount_details)
     val status = list.findViewById<TextView>(R.id.status)
     val note = list.findViewById<TextView>(R.id.note)
     val noteView = list.findViewById<TextView>(R.id.textVie5)

@@ -129,13 +129,13 @@ class LoansFragment : Fragment() {
         // Base64 output can contain '+', '/' and '=', so it is percent-encoded below before going
         // into the query string. For example, a 4-byte id gives 8 characters ending in "==", which
         // is sent as "%3D%3D".
-        var phoneEncoded = encoder.encodeToString(id.toByteArray())
+        var encodedId = encoder.encodeToString(id.toByteArray())
 
         // URL-encode the Base64-encoded id
-        phoneEncoded = URLEncoder.encode(phoneEncoded, StandardCharsets.UTF_8.toString())
+        encodedId = URLEncoder.encode(encodedId, StandardCharsets.UTF_8.toString())
 
 
-        val url = "https://bank-backend.example/employee/api/get_loans.php?id=$phoneEncoded"
+        val url = "https://bank-backend.example/employee/api/get_loans.php?id=$encodedId"
 
         val requestQueue = Volley.newRequestQueue(requireActivity())
 

@@ -71,9 +71,9 @@ class RdFragment : Fragment() {
      */
     private fun searchItem(text: String) {
         val tempArray = ArrayList<RDModal>()
-        for (loan in transarray) {
-            if (loan.fname.contains(text, ignoreCase = true) || loan.lname.contains(text, ignoreCase = true) || loan.rd_number.contains(text, ignoreCase = true)) {
-                tempArray.add(loan)
+        for (rd in transarray) {
+            if (rd.fname.contains(text, ignoreCase = true) || rd.lname.contains(text, ignoreCase = true) || rd.rd_number.contains(text, ignoreCase = true)) {
+                tempArray.add(rd)
             }
         }
         adapter.updateTrans(tempArray)
@@ -88,11 +88,11 @@ class RdFragment : Fragment() {
 
         // The stored id is sent Base64-encoded and URL-escaped
         val encoder = Base64.getEncoder()
-        val string = encoder.encodeToString(savedata.getString("id","123456")!!.toByteArray(StandardCharsets.UTF_8))
+        val encodedId = encoder.encodeToString(savedata.getString("id","123456")!!.toByteArray(StandardCharsets.UTF_8))
         // Base64 output can hold '+', '/' and '=', which a query string would change, so it is
         // escaped first; '=' becomes %3D.
-        val finalphone = URLEncoder.encode(string, StandardCharsets.UTF_8.toString())
-        val url ="https://backend.example/employee/api/get_rds.php?id=$finalphone"
+        val finalId = URLEncoder.encode(encodedId, StandardCharsets.UTF_8.toString())
+        val url ="https://backend.example/employee/api/get_rds.php?id=$finalId"
 
         // A new request queue is built on each call, that is, once per resume, and stopped once its
         // request has answered.

@@ -53,7 +53,7 @@ class DashboardFragment : Fragment() {
         myEdit = savedata.edit()
 
         getEmployeeDetails()
-        getPendingLoans()
+        getPendingUsers()
 
         _binding.pendingCard.setOnClickListener {
             requireActivity().startActivity(Intent(requireActivity(), PendingUserActivity::class.java))
@@ -68,9 +68,9 @@ class DashboardFragment : Fragment() {
 
     private fun getDashboard(id: String){
         val base64encoded = Base64.getEncoder().encodeToString(id.toByteArray())
-        var finalPhone = URLEncoder.encode(base64encoded, StandardCharsets.UTF_8.toString())
+        val finalId = URLEncoder.encode(base64encoded, StandardCharsets.UTF_8.toString())
 
-        val url = "https://lender.example/employee/api/get_dashboard.php?id=$finalPhone"
+        val url = "https://lender.example/employee/api/get_dashboard.php?id=$finalId"
 
         val requestQueue = Volley.newRequestQueue(context)
         val jsonObjectRequest = object : StringRequest(Method.GET,
@@ -130,8 +130,8 @@ class DashboardFragment : Fragment() {
                 _binding.lPendingChart.invalidate()
 
                 // The last value is the latest app version published by the server
-                val app_version = resArr.last().toInt()
-                if (app_version > 5){
+                val latestVersion = resArr.last().toInt()
+                if (latestVersion > 5){
                     AlertDialog.Builder(context)
                         .setTitle("Update Required")
                         .setMessage("A new version of the app is available. Please update to continue.")
@@ -154,12 +154,12 @@ class DashboardFragment : Fragment() {
         requestQueue.add(jsonObjectRequest)
     }
 
-    private fun getPendingLoans(){
-        val url1 = "https://lender.example/employee/api/get_pending_users.php"
+    private fun getPendingUsers(){
+        val url = "https://lender.example/employee/api/get_pending_users.php"
 
         val requestQueue = Volley.newRequestQueue(context)
         val jsonObjectRequest = object : JsonArrayRequest(Method.GET,
-            url1,
+            url,
             null,
             Response.Listener { response ->
                 requestQueue.stop()
@@ -180,11 +180,11 @@ class DashboardFragment : Fragment() {
 
         val url = "https://lender.example/employee/api/get_employee_value.php?phone=$finalPhone"
 
-        val requestQueue1 = Volley.newRequestQueue(context)
+        val requestQueue = Volley.newRequestQueue(context)
         val stringRequest = object : StringRequest(Request.Method.GET,
             url,
             Response.Listener { response ->
-                requestQueue1.stop()
+                requestQueue.stop()
 
                 try {
                     // Parse the response string into a JSON object
@@ -238,10 +238,10 @@ class DashboardFragment : Fragment() {
                 }
 
             }, { error ->
-                requestQueue1.stop()
+                requestQueue.stop()
                 Toast.makeText(context, "Internet Slow or Something Went Wrong", Toast.LENGTH_LONG).show()
                 context.finish()
             }){ }
-        requestQueue1.add(stringRequest)
+        requestQueue.add(stringRequest)
     }
 }
