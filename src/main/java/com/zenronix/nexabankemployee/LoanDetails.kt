@@ -18,7 +18,6 @@ import java.nio.charset.StandardCharsets
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Base64
-import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 
 class LoanDetails : AppCompatActivity() {
@@ -67,8 +66,7 @@ class LoanDetails : AppCompatActivity() {
         // same yyyy-MM-dd form.
         val dtf: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
         val todayDate =  LocalDate.now().format(dtf)
-        // A mutable holder lets the listener lambda increment the count.
-        var completedCount = Ref.IntRef()
+        var completedCount = 0
 
 
         val final_loan_id: String = URLEncoder.encode(encodedId, StandardCharsets.UTF_8.toString());
@@ -120,12 +118,12 @@ class LoanDetails : AppCompatActivity() {
                         }
 
                         if(status == "2"){
-                            completedCount.element += 1
+                            completedCount += 1
                         }
 
                         // Rewritten on every row, so the last write shows the final count, e.g. 3
                         // completed of 12 gives "3/12".
-                        binding.completedInstallment.text = "${completedCount.element}/${currentLoanModel.total_installment}"
+                        binding.completedInstallment.text = "${completedCount}/${currentLoanModel.total_installment}"
 
 
                     }

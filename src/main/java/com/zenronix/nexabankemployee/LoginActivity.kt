@@ -52,8 +52,7 @@ class LoginActivity : AppCompatActivity() {
             }
         })
         binding.logo.startAnimation(animation)
-        var login_btn = binding.lcardView
-        login_btn.setOnClickListener {
+        binding.lcardView.setOnClickListener {
             val phone_number: String = binding.phoneEditText.text.toString().trim()
             val password: String = binding.passEditText.text.toString().trim()
             // Both fields are trimmed first, so input that is only whitespace is rejected here.

@@ -23,8 +23,6 @@ class MainActivity : AppCompatActivity() {
         // to the destination with the same id.
         val navController = findNavController(R.id.nav_host_fragment_activity_main)
 
-        navController.let {
-            navView.setupWithNavController(navController)
-        }
+        navView.setupWithNavController(navController)
     }
 }

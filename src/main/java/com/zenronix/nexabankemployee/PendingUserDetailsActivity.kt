@@ -53,8 +53,6 @@ class PendingUserDetailsActivity : AppCompatActivity() {
         binding = ActivityPendingUserDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val intent: Intent = intent
-
         aadhaarFront = intent.getStringExtra("aadhaar_front") ?: ""
         aadhaarBack = intent.getStringExtra("aadhaar_back") ?: ""
         panFront = intent.getStringExtra("pan_front") ?: ""
@@ -112,9 +110,8 @@ class PendingUserDetailsActivity : AppCompatActivity() {
             .into(binding.shop)
 
         binding.phone.setOnClickListener {
-            val phoneNumber = phone
             val intent = Intent(Intent.ACTION_DIAL)
-            intent.data = Uri.parse("tel:$phoneNumber")
+            intent.data = Uri.parse("tel:$phone")
 
             if (intent.resolveActivity(packageManager) != null) {
                 startActivity(intent)

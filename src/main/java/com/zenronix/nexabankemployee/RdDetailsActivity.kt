@@ -42,13 +42,9 @@ class RdDetailsActivity : AppCompatActivity() {
         binding.installmentsRV.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val adapter = RdInstallmentsAdapter(arrayListOf())
         binding.installmentsRV.adapter = adapter
-        val encoder = Base64.getEncoder()
-        val data: ByteArray = id!!.toByteArray(Charsets.UTF_8)
-        val tempurl = encoder.encodeToString(data)
-        var encoded = URLEncoder.encode(tempurl, StandardCharsets.UTF_8.toString())
-        val finalLoanId = encoded
+        val finalRdId = URLEncoder.encode(Base64.getEncoder().encodeToString(id.toByteArray(Charsets.UTF_8)), StandardCharsets.UTF_8.toString())
         val url =
-            "https://bank-api.example/employee/api/get_rd_installments_details.php?id=${finalLoanId}"
+            "https://bank-api.example/employee/api/get_rd_installments_details.php?id=${finalRdId}"
         val queue = Volley.newRequestQueue(this)
 
         val jsonObjectRequest = object : JsonArrayRequest(

@@ -200,12 +200,10 @@ class ReportsActivity : AppCompatActivity() {
     fun loadData() {
         binding.loader.visibility = View.VISIBLE
         val savedata = getSharedPreferences("Bank", MODE_PRIVATE)
-        val edit = savedata.edit()
         binding.loanRV.layoutManager = LinearLayoutManager(this@ReportsActivity, LinearLayoutManager.VERTICAL, false)
-        var adapter: ReportsAdapter
         // A new empty adapter is attached on each load, so old rows disappear while the loader is
         // visible.
-        adapter = ReportsAdapter(arrayListOf())
+        val adapter = ReportsAdapter(arrayListOf())
         binding.loanRV.adapter = adapter
 
         val encoder = Base64.getEncoder()
@@ -216,12 +214,10 @@ class ReportsActivity : AppCompatActivity() {
         val encodedId = encoder.encodeToString(id!!.toByteArray(Charsets.UTF_8))
         val finalId = URLEncoder.encode(encodedId, StandardCharsets.UTF_8.toString())
 
-        val encoder1 = Base64.getEncoder()
-        val from= encoder1.encodeToString(fromDate.toByteArray(Charsets.UTF_8))
+        val from= encoder.encodeToString(fromDate.toByteArray(Charsets.UTF_8))
         val finalfrom = URLEncoder.encode(from, StandardCharsets.UTF_8.toString())
 
-        val encoder2 = Base64.getEncoder()
-        val end= encoder2.encodeToString(toDate.toByteArray(Charsets.UTF_8))
+        val end= encoder.encodeToString(toDate.toByteArray(Charsets.UTF_8))
         val finalend = URLEncoder.encode(end, StandardCharsets.UTF_8.toString())
 
 
@@ -239,10 +235,9 @@ class ReportsActivity : AppCompatActivity() {
             Request.Method.GET, url, null,
             Response.Listener<JSONArray> { response ->
                 requestQueue.stop()
-                val encoder3 = Base64.getEncoder()
                 // Keeps the whole response, Base64- and URL-encoded the same way as the query
                 // parameters.
-                val data = encoder3.encodeToString(response.toString().toByteArray(Charsets.UTF_8))
+                val data = encoder.encodeToString(response.toString().toByteArray(Charsets.UTF_8))
                 baseData=URLEncoder.encode(data, StandardCharsets.UTF_8.toString())
                 // Cleared before refilling so a reload replaces rather than appends. Both export
                 // methods read this list.

@@ -100,35 +100,13 @@ class InstallmentsAdapter(
                 if (enteredNumber != null && enteredNumber > 0) {
                     // Process the valid number here
                     dialog.dismiss()
-                    val encoder = Base64.getEncoder()
-                    val data: ByteArray = currentPosition.id!!.toByteArray(Charsets.UTF_8)
-                    val tempurl = encoder.encodeToString(data)
-                    var encoded = URLEncoder.encode(tempurl, StandardCharsets.UTF_8.toString())
-                    val installmentId = encoded
-                    val encoder2 = Base64.getEncoder()
-                    val data2: ByteArray = currentPosition.loan_id!!.toByteArray(Charsets.UTF_8)
-                    val tempurl2 = encoder2.encodeToString(data2)
-                    var encoded2 = URLEncoder.encode(tempurl2, StandardCharsets.UTF_8.toString())
-                    val loanId = encoded2
-                    val encoder3 = Base64.getEncoder()
-                    val data3: ByteArray = paymentOption.selectedItem.toString().toByteArray(Charsets.UTF_8)
-                    val tempurl3 = encoder3.encodeToString(data3)
-                    var encoded3 = URLEncoder.encode(tempurl3, StandardCharsets.UTF_8.toString())
-                    val payment_option  = encoded3
+                    val installmentId = URLEncoder.encode(Base64.getEncoder().encodeToString(currentPosition.id.toByteArray(Charsets.UTF_8)), StandardCharsets.UTF_8.toString())
+                    val loanId = URLEncoder.encode(Base64.getEncoder().encodeToString(currentPosition.loan_id.toByteArray(Charsets.UTF_8)), StandardCharsets.UTF_8.toString())
+                    val payment_option = URLEncoder.encode(Base64.getEncoder().encodeToString(paymentOption.selectedItem.toString().toByteArray(Charsets.UTF_8)), StandardCharsets.UTF_8.toString())
+                    val amount = URLEncoder.encode(Base64.getEncoder().encodeToString(amountView.text.toString().toByteArray(Charsets.UTF_8)), StandardCharsets.UTF_8.toString())
+                    val noteValue = URLEncoder.encode(Base64.getEncoder().encodeToString(note.text.toString().toByteArray(Charsets.UTF_8)), StandardCharsets.UTF_8.toString())
 
-                    val encoder4 = Base64.getEncoder()
-                    val data4: ByteArray = amountView.text.toString().toByteArray(Charsets.UTF_8)
-                    val tempurl4 = encoder4.encodeToString(data4)
-                    var encoded4 = URLEncoder.encode(tempurl4, StandardCharsets.UTF_8.toString())
-                    val amount = encoded4
-
-                    val encoder5 = Base64.getEncoder()
-                    val data5: ByteArray = note.text.toString().toByteArray(Charsets.UTF_8)
-                    val tempurl5 = encoder5.encodeToString(data5)
-                    var encoded5 = URLEncoder.encode(tempurl5, StandardCharsets.UTF_8.toString())
-                    val noteX = encoded5
-
-                    val url = "https://bank-api.example/employee/api/collect_installment.php?id=${installmentId}&loan_id=${loanId}&payment_option=${payment_option}&amount=${amount}&note=${noteX}"
+                    val url = "https://bank-api.example/employee/api/collect_installment.php?id=${installmentId}&loan_id=${loanId}&payment_option=${payment_option}&amount=${amount}&note=${noteValue}"
                     val queue = Volley.newRequestQueue(context)
                     val stringRequest: StringRequest = object : StringRequest(
                         Method.GET, url,

@@ -118,7 +118,6 @@ class LoansFragment : Fragment() {
 
     private fun getLoans() {
         val savedata = requireActivity().getSharedPreferences("Bank", Context.MODE_PRIVATE)
-        val myEdit = savedata.edit()
         _binding.loanRV.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         _binding.loanRV.adapter = adapter
 
@@ -129,13 +128,13 @@ class LoansFragment : Fragment() {
         // Base64 output can contain '+', '/' and '=', so it is percent-encoded below before going
         // into the query string. For example, a 4-byte id gives 8 characters ending in "==", which
         // is sent as "%3D%3D".
-        var encodedId = encoder.encodeToString(id.toByteArray())
+        val encodedId = encoder.encodeToString(id.toByteArray())
 
         // URL-encode the Base64-encoded id
-        encodedId = URLEncoder.encode(encodedId, StandardCharsets.UTF_8.toString())
+        val finalId = URLEncoder.encode(encodedId, StandardCharsets.UTF_8.toString())
 
 
-        val url = "https://bank-backend.example/employee/api/get_loans.php?id=$encodedId"
+        val url = "https://bank-backend.example/employee/api/get_loans.php?id=$finalId"
 
         val requestQueue = Volley.newRequestQueue(requireActivity())
 

@@ -82,7 +82,6 @@ class RdFragment : Fragment() {
 
     private fun getRds() {
         val savedata = requireActivity().getSharedPreferences("Bank", Context.MODE_PRIVATE)
-        savedata.edit()
         _binding.loanRV.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         _binding.loanRV.adapter = adapter
 
@@ -116,7 +115,6 @@ class RdFragment : Fragment() {
                         val employee_id = dataObject.getString("employee_id")
                         val user_id = dataObject.getString("user_id")
                         val rd_number = dataObject.getString("rd_number")
-                        dataObject.getString("installment_amount")
                         val installment_amount = dataObject.getString("installment_amount")
                         val total_installment = dataObject.getString("total_installment")
                         val time = dataObject.getString("time")
@@ -151,7 +149,7 @@ class RdFragment : Fragment() {
 
             }) {
         }
-        requestQueue!!.add(jsonObjectRequest)
+        requestQueue.add(jsonObjectRequest)
     }
 
     /**

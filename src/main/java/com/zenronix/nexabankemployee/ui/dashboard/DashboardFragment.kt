@@ -85,9 +85,9 @@ class DashboardFragment : Fragment() {
                 _binding.todayCollected.setText("Rs. ${resArr[1]}")
                 _binding.lifetimePending.setText("Rs. ${resArr[2]}")
                 _binding.lifetimeCollected.setText("Rs. ${resArr[3]}")
-                _binding.active.setText("${resArr[4]}")
-                _binding.completed.setText("${resArr[5]}")
-                _binding.settled.setText("${resArr[6]}")
+                _binding.active.setText(resArr[4])
+                _binding.completed.setText(resArr[5])
+                _binding.settled.setText(resArr[6])
 
                 val totalTasksToday = resArr[0].toInt() + resArr[1].toInt()
                 val totalTasksLifetime = resArr[2].toInt() + resArr[3].toInt()
@@ -176,7 +176,7 @@ class DashboardFragment : Fragment() {
 
     private fun getEmployeeDetails(){
         val base64encoded = Base64.getEncoder().encodeToString(savedata.getString("phone", "123456")!!.toByteArray())
-        var finalPhone = URLEncoder.encode(base64encoded, StandardCharsets.UTF_8.toString())
+        val finalPhone = URLEncoder.encode(base64encoded, StandardCharsets.UTF_8.toString())
 
         val url = "https://lender.example/employee/api/get_employee_value.php?phone=$finalPhone"
 
