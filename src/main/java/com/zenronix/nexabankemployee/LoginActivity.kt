@@ -91,8 +91,8 @@ class LoginActivity : AppCompatActivity() {
                     Toast.makeText(this, "Login failed: $message", Toast.LENGTH_SHORT).show()
                 }else{
                     Toast.makeText(this, "Login successful", Toast.LENGTH_SHORT).show()
-                    // Mode 0 is MODE_PRIVATE. This is the same "Bank" file the splash check reads.
-                    val savedata = getSharedPreferences("Bank", 0)
+                    // This is the same "Bank" file the splash check reads.
+                    val savedata = getSharedPreferences("Bank", MODE_PRIVATE)
                     val myEdit = savedata.edit()
 
                     myEdit.putString("phone", phone_number)

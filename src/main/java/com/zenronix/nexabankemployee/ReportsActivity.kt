@@ -336,7 +336,7 @@ class ReportsActivity : AppCompatActivity() {
             // the totals below, which follow the last row.
             if (y >= 780f) {
                 document.finishPage(page)
-                page = document.startPage(PdfDocument.PageInfo.Builder(595, 842, document.pages.size + 1).create())
+                page = document.startPage(PdfDocument.PageInfo.Builder(pageInfo.pageWidth, pageInfo.pageHeight, document.pages.size + 1).create())
                 canvas = page.canvas
                 y = 30f
             }

@@ -26,6 +26,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.zenronix.nexabankemployee.PendingUserActivity
 import com.zenronix.nexabankemployee.ReportsActivity
 import com.zenronix.nexabankemployee.databinding.FragmentDashboardBinding
+import com.zenronix.nexabankemployee.extrazz.constants
 
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -131,7 +132,7 @@ class DashboardFragment : Fragment() {
 
                 // The last value is the latest app version published by the server
                 val latestVersion = resArr.last().toInt()
-                if (latestVersion > 5){
+                if (latestVersion > constants.app_version.toInt()){
                     AlertDialog.Builder(context)
                         .setTitle("Update Required")
                         .setMessage("A new version of the app is available. Please update to continue.")
